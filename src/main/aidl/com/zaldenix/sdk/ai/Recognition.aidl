@@ -1,0 +1,3 @@
+package com.zaldenix.sdk.ai;
+
+parcelable Recognition;
