@@ -27,9 +27,9 @@ public class UscAiManager {
      */
     private static final int FLAG_RECEIVER_INCLUDE_BACKGROUND = 0x01000000;
     private final int LOOP_COUNT = 5;
-    private int mLoopInit = 0;
+    private volatile int mLoopInit = 0;
     private int mListenerCount = 0;
-    private IUscAI mUscAiEngine = null;
+    private volatile IUscAI mUscAiEngine = null;
     private HashMap<IUscAIListener,Integer> mBackupListener;
     private Object mLock = new Object();
 
@@ -173,6 +173,11 @@ public class UscAiManager {
 
     public void unregisterListener(IUscAIListener listener, int sceneId) {
         DebugUtils.d(TAG,"unregisterListener listener "+listener+" in  "+sceneId);
+        synchronized (mLock) {
+            if (mBackupListener != null) {
+                mBackupListener.remove(listener);
+            }
+        }
         getUscAiEngine();
         if (mUscAiEngine != null && mUscAiEngine.asBinder().isBinderAlive()) {
             try {
@@ -181,10 +186,9 @@ public class UscAiManager {
                 e.printStackTrace();
             }
         }else {
-            // With the engine gone, the count is zeroed before stopInitThread decrements it, so it
-            // ends at -1 and the thread is not stopped here.
+            // With the engine gone, the count still drops by one, so the thread stops when the
+            // last listener leaves.
             resetUscAiEngine();
-            mListenerCount = 0;
         }
         stopInitThread();
     }

@@ -1,6 +1,7 @@
 package com.zaldenix.sdk.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -42,6 +43,19 @@ public class UscAiManagerTest {
         new UscAiManager(context).registerListener(listener, Scene.IMAGE);
 
         assertTrue(listener.awaitConnect(12));
+    }
+
+    @Test
+    public void doesNotRegisterAQueuedListenerThatWasUnregistered() throws Exception {
+        AiCoreService.stop();
+        RecordingListener listener = new RecordingListener();
+        UscAiManager manager = new UscAiManager(context);
+
+        manager.registerListener(listener, Scene.IMAGE);
+        manager.unregisterListener(listener, Scene.IMAGE);
+        AiCoreService.start();
+
+        assertFalse(listener.awaitConnect(4));
     }
 
     @Test
