@@ -15,35 +15,35 @@ public class DebugUtils {
 
     public static boolean DEBUG = TEST_ENABLED;
 
-    public static void i(String TagTag, String log) {
+    public static void i(String tag, String log) {
         if (debugEnabled()) {
-            Log.i(TAG, TagTag + " " + log);
+            Log.i(TAG, tag + " " + log);
         }
     }
 
-    public static void v(String TagTag, String log) {
+    public static void v(String tag, String log) {
         if (debugEnabled()) {
-            Log.v(TAG, TagTag + " " + log);
+            Log.v(TAG, tag + " " + log);
         }
     }
 
-    public static void d(String TagTag, String log) {
+    public static void d(String tag, String log) {
         if (debugEnabled()) {
-            Log.d(TAG, TagTag + " " + log);
+            Log.d(TAG, tag + " " + log);
         }
     }
 
-    public static void w(String TagTag, String log) {
+    public static void w(String tag, String log) {
         if (debugEnabled()) {
-            Log.w(TAG, TagTag+ " " + log);
+            Log.w(TAG, tag + " " + log);
         }
     }
 
     /**
      * Unlike the other levels, errors skip the debugEnabled check and are always logged.
      */
-    public static void e(String TagTag, String log) {
-            Log.e(TAG, TagTag + " " + log);
+    public static void e(String tag, String log) {
+            Log.e(TAG, tag + " " + log);
     }
 
     /**
