@@ -61,11 +61,9 @@ public class UscAiManager {
                 // mBackupListener is created only in registerListener's dead-engine branch, and
                 // that branch is the only one that posts this runnable.
                 for (Map.Entry<IUscAIListener, Integer> entry : mBackupListener.entrySet()) {
-                    IUscAIListener key = entry.getKey();
-                    Integer val = entry.getValue();
                     try {
                         if(mUscAiEngine != null){
-                            mUscAiEngine.registerListener(key, (int)val);
+                            mUscAiEngine.registerListener(entry.getKey(), entry.getValue());
                         }
                         else {
                             DebugUtils.e(TAG,"AI Engine can not be start, That is so bad !!! ");
