@@ -95,9 +95,9 @@ public class RecResult implements Parcelable {
 
         @Override
         public RecResult createFromParcel(Parcel source) {
-            RecResult mRecognition = new RecResult();
-            mRecognition.readFromParcel(source);
-            return mRecognition;
+            RecResult recResult = new RecResult();
+            recResult.readFromParcel(source);
+            return recResult;
         }
 
         @Override

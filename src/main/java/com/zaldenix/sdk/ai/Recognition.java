@@ -151,9 +151,9 @@ public class Recognition implements Parcelable {
 
         @Override
         public Recognition createFromParcel(Parcel source) {
-            Recognition mRecognition = new Recognition();
-            mRecognition.readFromParcel(source);
-            return mRecognition;
+            Recognition recognition = new Recognition();
+            recognition.readFromParcel(source);
+            return recognition;
         }
 
         @Override

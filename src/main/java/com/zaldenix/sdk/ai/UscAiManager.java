@@ -45,9 +45,9 @@ public class UscAiManager {
         public void run() {
             DebugUtils.d(TAG,"AI Engine Init Thread");
             while (mUscAiEngine == null && mLoopInit < LOOP_COUNT){
-                Intent gAiEngineIntent = new Intent(ENGINE_INIT_CLASS_NAME);
-                gAiEngineIntent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND | FLAG_RECEIVER_INCLUDE_BACKGROUND);
-                mContext.sendBroadcast(gAiEngineIntent);
+                Intent aiEngineIntent = new Intent(ENGINE_INIT_CLASS_NAME);
+                aiEngineIntent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND | FLAG_RECEIVER_INCLUDE_BACKGROUND);
+                mContext.sendBroadcast(aiEngineIntent);
                 try {
                     Thread.sleep(2 * 1000);
                 } catch (InterruptedException e) {
@@ -193,10 +193,10 @@ public class UscAiManager {
 
     public void uscAIProcess(IUscAIListener listener,Recognition recognition){
         DebugUtils.d(TAG,"uscAIProcess recognition = "+recognition+", listener = "+listener);
-        IUscAI mAiEngine = getUscAiEngine();
-        if (mAiEngine != null) {
+        IUscAI aiEngine = getUscAiEngine();
+        if (aiEngine != null) {
             try {
-                mAiEngine.uscAiEngine(listener,recognition);
+                aiEngine.uscAiEngine(listener,recognition);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
